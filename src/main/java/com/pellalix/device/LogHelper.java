@@ -62,7 +62,7 @@ public class LogHelper {
         configLevel = ConfigHelper.getConfig("YYLogLevel");
 
         if (configLevel != null && !"".equals(configLevel.trim())) {
-            Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+            Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
             // Only an optional sign followed by digits is applied; any other text keeps the
             // current level.
             if (pattern.matcher(configLevel).matches()) {
