@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.telephony.TelephonyManager;
 
+import com.device.identifier.OaidService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ public class DeviceInfoTest {
         assertEquals(1, info.versionCode);
         assertEquals("v5.3.1(1)", info.versionInfo);
         assertTrue(info.oaid.matches("[0-9a-f-]{36}"));
-        assertEquals(info.oaid, com.device.identifier.OaidService.getOaid(app));
+        assertEquals(info.oaid, OaidService.getOaid(app));
     }
 
     @Test

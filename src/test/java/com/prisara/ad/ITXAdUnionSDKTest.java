@@ -3,6 +3,7 @@ package com.prisara.ad;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,7 @@ public class ITXAdUnionSDKTest {
         ITXAdUnionSDK.appInit(app);
         ITXAdUnionSDK.mainInit(activity, 1, initObject -> events.add((String) initObject));
         assertEquals(1, events.size());
-        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         assertFalse(logged("申请读取外部存储权限失败。"));
     }
 
