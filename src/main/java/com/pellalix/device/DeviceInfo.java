@@ -29,7 +29,7 @@ public class DeviceInfo {
      * Lazily created singleton. At the first getInstance call, its constructor reads the OAID and
      * app details from ActivityManager's context.
      */
-    private static DeviceInfo sInstance;
+    private static volatile DeviceInfo sInstance;
 
     //未初始化
     private static final int TELEPHONY_STATE_UNINIT = 0;

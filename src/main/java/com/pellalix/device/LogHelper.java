@@ -63,10 +63,13 @@ public class LogHelper {
 
         if (configLevel != null && !"".equals(configLevel.trim())) {
             Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
-            // Only an optional sign followed by digits is applied; any other text keeps the
-            // current level.
+            // Only an optional sign followed by digits that fit an int is applied; any other text
+            // keeps the current level.
             if (pattern.matcher(configLevel).matches()) {
-                setLevel(Integer.valueOf(configLevel));
+                try {
+                    setLevel(Integer.valueOf(configLevel));
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
     }

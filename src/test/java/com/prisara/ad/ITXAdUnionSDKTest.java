@@ -95,8 +95,11 @@ public class ITXAdUnionSDKTest {
     @Test
     public void splashShowsThenDismisses() {
         start();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int children = decor.getChildCount();
         ITXAdUnionSDK.showSplash(activity, listener);
         assertEquals(List.of("100001", "100002"), events);
+        assertEquals(children, decor.getChildCount());
     }
 
     @Test

@@ -149,8 +149,8 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
         mSplashRl.addView(splashView,lp);
         contentView.addView(mSplashRl);
 
-        // The splash loader is built once with the first activity and SPLASH_POS_ID, then reused.
-        // onCreate is still called on every request.
+        // The splash loader is built with SPLASH_POS_ID and this activity, then reused until
+        // onDestroy. onCreate is still called on every request.
         if (mmAdSplash == null) {
             mmAdSplash = new MMAdSplash(activity, BGCHParams.getParams("SPLASH_POS_ID"));
         }
@@ -170,11 +170,13 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
             @Override
             public void onAdSkip() {
                 // Skip and dismiss both send 100002, so the listener cannot tell them apart.
+                contentView.removeView(mSplashRl);
                 sendCallback(listener,100002);
             }
 
             @Override
             public void onError(MMAdError mmAdError) {
+                contentView.removeView(mSplashRl);
                 sendCallback(listener,100004,"错误码：" + mmAdError.errorCode + " 错误信息：" + mmAdError.errorMessage);
             }
 
@@ -190,6 +192,7 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
 
             @Override
             public void onAdDismissed() {
+                contentView.removeView(mSplashRl);
                 sendCallback(listener,100002);
             }
         });
@@ -205,6 +208,7 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
         if (mBannerRl != null) {
             //防止多次展示banner，做一次清理
             contentView.removeView(mBannerRl);
+            removeBannerAd();
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -441,10 +445,10 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
 
     @Override
     public void removeBannerAd() {
-        // The reference is not cleared after destroy, so a second call destroys the same ad again.
         // The container mBannerRl stays in the window until the next doChBanner removes it.
         if (mBannerAd != null) {
             mBannerAd.destroy();
+            mBannerAd = null;
         }
     }
 
@@ -452,11 +456,12 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
     private SplashAd mSplashAd;
     @Override
     public void onDestroy() {
-        // The base cleanup runs first. Clearing mmAdFullScreenInterstitial makes the next
-        // doChInter build a new loader with that activity's application context.
+        // The base cleanup runs first. Clearing mmAdFullScreenInterstitial and mmAdSplash makes the
+        // next doChInter and doChSplash build new loaders for the next activity.
         super.onDestroy();
         if (mBannerAd != null) {
             mBannerAd.destroy();
+            mBannerAd = null;
         }
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
@@ -467,6 +472,7 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
         if (mSplashAd != null) {
             mSplashAd.destroy();
         }
+        mmAdSplash = null;
         mRewardVideoAd = null;
     }
 
