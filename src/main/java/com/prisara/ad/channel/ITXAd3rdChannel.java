@@ -77,8 +77,8 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
             }
 
             @Override
-            public void onFailed(int i) {
-                ITXAdLog.e("初始化失败 errorCode: " + i);
+            public void onFailed(int errorCode) {
+                ITXAdLog.e("初始化失败 errorCode: " + errorCode);
             }
         });
     }
@@ -108,23 +108,23 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
      * already be set.
      */
     private List<String> getPermissionList(){
-        List<String> permissonList = new ArrayList<>();
+        List<String> permissionList = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 23) {
             int phoneState = BGSession.getMainActivity().checkSelfPermission("android.permission.READ_PHONE_STATE");
             int storageState = BGSession.getMainActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             int internetState = BGSession.getMainActivity().checkCallingOrSelfPermission("android.permission.INTERNET");
             if (phoneState != PackageManager.PERMISSION_GRANTED) {
-                permissonList.add("android.permission.READ_PHONE_STATE");
+                permissionList.add("android.permission.READ_PHONE_STATE");
             }
             if (storageState != PackageManager.PERMISSION_GRANTED) {
-                permissonList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (internetState != PackageManager.PERMISSION_GRANTED) {
-                permissonList.add("android.permission.INTERNET");
+                permissionList.add("android.permission.INTERNET");
             }
 
         }
-        return permissonList;
+        return permissionList;
     }
 
     //开屏
@@ -263,8 +263,8 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
                         }
 
                         @Override
-                        public void onAdRenderFail(int i, String s) {
-                            sendCallback(listener,100004,"banner渲染失败，错误码 " + i + " 错误信息 " + s);
+                        public void onAdRenderFail(int errorCode, String errorMessage) {
+                            sendCallback(listener,100004,"banner渲染失败，错误码 " + errorCode + " 错误信息 " + errorMessage);
                         }
                     });
                 }
@@ -305,10 +305,10 @@ public class ITXAd3rdChannel extends ITXAdDefaultChannel {
             }
 
             @Override
-            public void onFullScreenInterstitialAdLoaded(com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd ad) {
+            public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                 // A successful load with no ad is reported as an error with code 0.
                 if (ad == null) {
-                    sendCallback(listener,100004,"错误码:" + 0 + " , 错误信息: 无广告.");
+                    sendCallback(listener,100004,"错误码:0 , 错误信息: 无广告.");
                     return;
                 }
                 ad.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
