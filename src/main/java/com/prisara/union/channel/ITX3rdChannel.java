@@ -68,7 +68,7 @@ public class ITX3rdChannel extends ITXDefaultChannel {
         MiCommplatform.Init(application, appInfo, new OnInitProcessListener() {
             @Override
             public void finishInitProcess(List<String> loginMethod, int gameConfig) {
-                ITXLog.d("小米渠道:" + ITX3rdChannel.this.channelInfo + "---初始化成功");
+                ITXLog.d("小米渠道:" + channelInfo + "---初始化成功");
             }
 
             @Override
