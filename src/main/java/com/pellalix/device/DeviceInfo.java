@@ -34,9 +34,9 @@ public class DeviceInfo {
     //未初始化
     private static final int TELEPHONY_STATE_UNINIT = 0;
     //初始化中
-    private static final int TELEPHONY_STATE_Initializing = 1;
+    private static final int TELEPHONY_STATE_INITIALIZING = 1;
     //初始化完毕
-    private static final int TELEPHONY_STATE_Initialized = 2;
+    private static final int TELEPHONY_STATE_INITIALIZED = 2;
 
     //app 名称
     public String appName = "";
@@ -54,7 +54,7 @@ public class DeviceInfo {
     public String oaid = "unknown";
 
     //cached telephony values
-    private int TelephonyState = TELEPHONY_STATE_UNINIT;
+    private int telephonyState = TELEPHONY_STATE_UNINIT;
     /**
      * These are filled once by getTelephonyManager. After that, the getters return them even if
      * the manager later comes back null.
@@ -191,9 +191,9 @@ public class DeviceInfo {
         // sees Initializing rather than UNINIT, and skips this block. Because the state is not yet
         // Initialized, it then queries the manager directly. A denied permission returns null
         // before this point and leaves the state UNINIT, so a later call tries caching again.
-        if (result != null && TelephonyState == TELEPHONY_STATE_UNINIT){
+        if (result != null && telephonyState == TELEPHONY_STATE_UNINIT){
             //Set initialization flag
-            TelephonyState = TELEPHONY_STATE_Initializing;
+            telephonyState = TELEPHONY_STATE_INITIALIZING;
             //Initial TelephonyManager data
             mPhoneNumber = getPhoneNumber(context);
             mIMEI = getImei(context, 0);
@@ -202,7 +202,7 @@ public class DeviceInfo {
             mIMSI = getImsi(context);
             mICCID = getIccid(context);
             //Set initialization flag
-            TelephonyState = TELEPHONY_STATE_Initialized;
+            telephonyState = TELEPHONY_STATE_INITIALIZED;
         }
         return result;
     }
@@ -211,15 +211,15 @@ public class DeviceInfo {
      * 是否是Root权限
      */
     public boolean isRooted() {
-        boolean b = false;
+        boolean rooted = false;
         // Returns true at the first listed path that exists; nothing is executed.
         for (String path : suPaths) {
             if (new File(path).exists()) {
-                b = true;
+                rooted = true;
                 break;
             }
         }
-        return b;
+        return rooted;
     }
 
     /**
@@ -229,7 +229,7 @@ public class DeviceInfo {
         TelephonyManager telephonyManager = getTelephonyManager(context);
         // The cached value wins over a missing manager. The call above also triggers caching on
         // first use, so afterwards this branch is taken.
-        if (TelephonyState == TELEPHONY_STATE_Initialized) {
+        if (telephonyState == TELEPHONY_STATE_INITIALIZED) {
             return mPhoneNumber;
         } else if (null == telephonyManager) {
             return "unknown";
@@ -253,7 +253,7 @@ public class DeviceInfo {
      */
     public String getImei(Context context, int slot) {
         TelephonyManager telephonyManager = getTelephonyManager(context);
-        if (TelephonyState == TELEPHONY_STATE_Initialized) {
+        if (telephonyState == TELEPHONY_STATE_INITIALIZED) {
             // Any slot other than 1 is treated as slot 0.
             if (slot == 1) {
                 return mIMEI2;
@@ -291,7 +291,7 @@ public class DeviceInfo {
      */
     public String getMeid(Context context) {
         TelephonyManager telephonyManager = getTelephonyManager(context);
-        if (TelephonyState == TELEPHONY_STATE_Initialized) {
+        if (telephonyState == TELEPHONY_STATE_INITIALIZED) {
             return mMeid;
         } else if (null == telephonyManager) {
             return "unknown";
@@ -327,7 +327,7 @@ public class DeviceInfo {
      */
     public String getImsi(Context context) {
         TelephonyManager telephonyManager = getTelephonyManager(context);
-        if (TelephonyState == TELEPHONY_STATE_Initialized) {
+        if (telephonyState == TELEPHONY_STATE_INITIALIZED) {
             return mIMSI;
         } else if (null == telephonyManager) {
             return "unknown";
@@ -347,7 +347,7 @@ public class DeviceInfo {
      */
     public String getIccid(Context context) {
         TelephonyManager telephonyManager = getTelephonyManager(context);
-        if (TelephonyState == TELEPHONY_STATE_Initialized) {
+        if (telephonyState == TELEPHONY_STATE_INITIALIZED) {
             return mICCID;
         } else if (null == telephonyManager) {
             return "unknown";

@@ -67,7 +67,7 @@ public class LogHelper {
             // keeps the current level.
             if (pattern.matcher(configLevel).matches()) {
                 try {
-                    setLevel(Integer.valueOf(configLevel));
+                    setLevel(Integer.parseInt(configLevel));
                 } catch (NumberFormatException ignored) {
                 }
             }
